@@ -1,0 +1,10 @@
+package com.brabevio.pro;
+
+import com.igexin.sdk.PushService;
+
+/**
+ * 继承个推 PushService
+ */
+public class DemoPushService extends PushService {
+
+}
