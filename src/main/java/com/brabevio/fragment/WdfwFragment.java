@@ -101,7 +101,7 @@ public class WdfwFragment extends BaseFragment implements
 	@BindColor(R.color.color_unselect)
 	int unselectColor;
 	// 从String中读取时间
-	private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+	private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
 	@Nullable
 	@Override

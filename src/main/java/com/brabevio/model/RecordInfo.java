@@ -46,6 +46,8 @@ public class RecordInfo implements Serializable {
     public int record_id;
     public int is_complained;
     public String escort_purpose;
+    public String estimated_time;
+    public String realname;
     public String unsolved_comment;
     public int status; // -3：未解决 ；-2：已取消; -1：审核未通过, 0:待审核，1：已审核，2：已接受，3：已完成
 

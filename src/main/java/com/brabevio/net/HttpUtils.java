@@ -32,10 +32,9 @@ import java.util.concurrent.TimeUnit;
 
 public class HttpUtils {
 
-    public static String burl = "https://admin.helpapp.example";
+    public static String burl = System.getProperty("eye.burl", "https://admin.helpapp.example");
 
     private static EventBus bus = EventBus.getDefault();
-    private static String baseUrl = burl + "/index.php/api/";
     private static OkHttpClient httpClient;
     private static Gson gson = new GsonBuilder().excludeFieldsWithModifiers(Modifier.PRIVATE).create();
 
@@ -53,7 +52,7 @@ public class HttpUtils {
     public static void postReq(String controller, String action, Map<String, Object> param, Callback callback) {
         String timestamp = String.valueOf(System.currentTimeMillis());
         String md5 = ComUtils.getMD5(action + timestamp + "<signature-salt>");
-        String url = baseUrl + controller + "/" + action;
+        String url = burl + "/index.php/api/" + controller + "/" + action;
         String token = ConfigUtils.get("token", "");
         Eye.i("url=" + url);
         Eye.i("action=" + action + " timestamp=" + timestamp + " md5=" + md5);
@@ -74,7 +73,7 @@ public class HttpUtils {
     public static void getReq(String controller, String action, Map<String, Object> param, Callback callback) {
         String timestamp = String.valueOf(System.currentTimeMillis());
         String md5 = ComUtils.getMD5(action + timestamp + "<signature-salt>");
-        String url = baseUrl + controller + "/" + action + ComUtils.getparam(param);
+        String url = burl + "/index.php/api/" + controller + "/" + action + ComUtils.getparam(param);
         String token = ConfigUtils.get("token", "");
         Eye.i("url:" + url);
 

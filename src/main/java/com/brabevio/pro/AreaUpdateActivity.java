@@ -58,6 +58,8 @@ public class AreaUpdateActivity extends BaseActivity {
     LinearLayout backBut;
     @Bind(R.id.title)
     TextView title;
+    @Bind(R.id.lin_area)
+    LinearLayout linArea;
     /**
      * Sends the current selection. param is the shared map from BaseActivity, so any keys put into
      * it earlier go out too.

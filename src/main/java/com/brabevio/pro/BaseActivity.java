@@ -19,6 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.brabevio.model.DialogAction;
 import com.brabevio.model.LoginAction;
 import com.brabevio.model.MsgInfo;
+import com.brabevio.receiver.PushReceiver;
 import com.brabevio.utils.ConfigUtils;
 import com.brabevio.utils.Eye;
 
@@ -121,7 +122,7 @@ public class BaseActivity extends AppCompatActivity {
             notification.flags |= Notification.FLAG_AUTO_CANCEL;//点击后自动取消
             // Each notification takes a fresh id from the shared counter, so it does not replace
             // one already shown.
-            mNotificationManager.notify(DemoIntentService.atomicInteger.incrementAndGet(), notification);
+            mNotificationManager.notify(PushReceiver.atomicInteger.incrementAndGet(), notification);
         }
     }
     public Toast toast;

@@ -17,6 +17,7 @@ import com.brabevio.pro.PhotoActivity;
 import com.brabevio.pro.R;
 import com.brabevio.pro.VideoActivity;
 import com.brabevio.utils.ComUtils;
+import com.brabevio.utils.ConfigUtils;
 import com.brabevio.utils.Eye;
 
 import de.greenrobot.event.EventBus;
@@ -75,6 +76,7 @@ public class PushReceiver extends BroadcastReceiver {
             Map<String,Object> param=new HashMap<>();
             param.put("client_id",cid);
             HttpUtils.pushClientID(param);
+            ConfigUtils.put("clientid", cid);
         }
 
 
