@@ -16,7 +16,7 @@ unpack() { # $1: folder of .aar files, $2: class folder
       mkdir -p "$dir"
       unzip -q -o "$aar" -d "$dir"
     fi
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$2" -x 'META-INF/*'
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$2"
   done
 }
 unpack "$target/aars" "$target/classes"
