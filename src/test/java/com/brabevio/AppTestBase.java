@@ -88,7 +88,9 @@ public abstract class AppTestBase {
         click(activity.findViewById(id));
     }
 
+    /** Idles first too: ButterKnife drops every click until the looper runs its last one's post. */
     protected static void click(View view) {
+        idle();
         assertTrue(view.performClick());
         idle();
     }
