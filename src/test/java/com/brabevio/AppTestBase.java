@@ -14,6 +14,8 @@ import com.brabevio.net.HttpUtils;
 import com.brabevio.pro.LoginActivity;
 import com.brabevio.pro.R;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
@@ -46,6 +48,9 @@ public abstract class AppTestBase {
     public void startServer() throws IOException {
         server = ApiServer.start(0, new File("stubs/api-data.json"));
         HttpUtils.burl = server.url();
+        // ButterKnife's click debounce is one switch for the whole run: a test that failed inside
+        // a click must not leave it off for the next.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // The device's notification sound, which MsgDialog plays.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)), new ShadowMediaPlayer.MediaInfo(300, 0));

@@ -1,14 +1,17 @@
 // Small replacement for android-crop-helper's CropHelper (org.hybridsquad.android.library): builds
 // the camera and gallery intents and hands the picture's Uri from their results (request code 128
-// camera, 129 gallery) to the handler; no cropping step.
+// camera, 129 gallery) to the handler; no cropping step. The camera writes to the cache through
+// support-v4's FileProvider (declared in the manifest, paths in res/xml/crop_paths.xml).
 package org.hybridsquad.android.library;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.InputStream;
@@ -28,11 +31,14 @@ public class CropHelper {
     public Intent buildCaptureIntent() {
         CropParams params = handler.getCropParams();
         if (params.uri == null) {
-            File file = new File(handler.getContext().getCacheDir(), "crop_capture.jpg");
-            params.uri = Uri.fromFile(file);
+            // A content Uri the camera may write (a file:// one is refused from Android 7 on).
+            Context context = handler.getContext();
+            File file = new File(context.getCacheDir(), "crop_capture.jpg");
+            params.uri = FileProvider.getUriForFile(context, context.getPackageName() + ".cropfiles", file);
         }
         return new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, params.uri);
+                .putExtra(MediaStore.EXTRA_OUTPUT, params.uri)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
     }
 
     public Intent buildPickIntent() {
