@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.brabevio.net.HttpUtils;
 import com.brabevio.pro.LoginActivity;
 import com.brabevio.pro.R;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -20,9 +22,12 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -56,16 +62,36 @@ public abstract class AppTestBase {
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)), new ShadowMediaPlayer.MediaInfo(300, 0));
     }
 
-    /** Screens left started would keep hearing the bus in the next test. */
+    /** Screens opened by open(), closed after each test so that they let go of the SDKs. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     @After
     public void stopServer() {
+        leaveScreens();
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.destroy();
+            }
+        }
+        opened.clear();
+        EventBus.getDefault().removeAllStickyEvents();
+        server.stop();
+    }
+
+    /**
+     * Stands in for the screens opened so far being covered or closed: they stop hearing the bus,
+     * old toasts and asked-for screens are forgotten.
+     */
+    protected static void leaveScreens() {
         EventBus bus = EventBus.getDefault();
         Map<Object, ?> subscribers = ReflectionHelpers.getField(bus, "typesBySubscriber");
         for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
             bus.unregister(subscriber);
         }
-        bus.removeAllStickyEvents();
-        server.stop();
+        ShadowToast.reset();
+        while (nextScreen() != null) {
+            idle();
+        }
     }
 
     protected static void idle() {
@@ -112,8 +138,30 @@ public abstract class AppTestBase {
         return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
+    /**
+     * Opens the screen as Android does: on a phone onCreate and onStart run back to back before any
+     * answer arrives, so the requests it sends wait until it has started (and hears the bus).
+     */
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        OkHttpClient client = ReflectionHelpers.callStaticMethod(HttpUtils.class, "getHttpClient");
+        CountDownLatch started = new CountDownLatch(1);
+        Interceptor gate = chain -> {
+            try {
+                started.await();
+            } catch (InterruptedException e) {
+                throw new InterruptedIOException();
+            }
+            return chain.proceed(chain.request());
+        };
+        client.interceptors().add(gate);
+        try {
+            ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+            opened.add(controller);
+            return controller.get();
+        } finally {
+            client.interceptors().remove(gate);
+            started.countDown();
+        }
     }
 
     /** The next screen the app asked for, or null. */
