@@ -135,14 +135,22 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T open(Class<T> screen) {
-        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+        return build(screen).get();
+    }
+
+    protected static <T extends Activity> ActivityController<T> build(Class<T> screen) {
+        return build(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return build(screen, intent).get();
     }
 
     /**
-     * Opens the screen as Android does: on a phone onCreate and onStart run back to back before any
-     * answer arrives, so the requests it sends wait until it has started (and hears the bus).
+     * Sets the screen up as Android does: on a phone onCreate and onStart run back to back before
+     * any answer arrives, so the requests it sends wait until it has started (and hears the bus).
      */
-    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    protected static <T extends Activity> ActivityController<T> build(Class<T> screen, Intent intent) {
         OkHttpClient client = ReflectionHelpers.callStaticMethod(HttpUtils.class, "getHttpClient");
         CountDownLatch started = new CountDownLatch(1);
         Interceptor gate = chain -> {
@@ -157,7 +165,7 @@ public abstract class AppTestBase {
         try {
             ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
             opened.add(controller);
-            return controller.get();
+            return controller;
         } finally {
             client.interceptors().remove(gate);
             started.countDown();

@@ -39,7 +39,6 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -300,7 +299,7 @@ public class AssistanceJobsTest extends AppTestBase {
         if (!screens.isEmpty()) {
             screens.peek().pause().stop();
         }
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        ActivityController<T> c = build(screen, intent);
         screens.push(c);
         return c.get();
     }

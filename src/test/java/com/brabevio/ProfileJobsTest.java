@@ -41,7 +41,6 @@ import java.util.regex.Pattern;
 import kankan.wheel.widget.WheelView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -57,8 +56,8 @@ public class ProfileJobsTest extends AppTestBase {
 
     @Test
     public void profileShowsEveryField() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                logIn("volunteer1", "123456")).setup();
+        ActivityController<MainActivity> main = build(MainActivity.class,
+                logIn("volunteer1", "123456"));
         click(main.get(), R.id.bccl_but);
         UserInfoActivity p = over(main, UserInfoActivity.class).get();
         see(p, R.id.nc, "volunteer1");
@@ -184,7 +183,7 @@ public class ProfileJobsTest extends AppTestBase {
     @Test
     public void realNameInfoWithoutEscortContact() {
         logIn("volunteer2", "123456");
-        ActivityController<BqxxActivity> bc = Robolectric.buildActivity(BqxxActivity.class).setup();
+        ActivityController<BqxxActivity> bc = build(BqxxActivity.class);
         click(bc.get(), R.id.jgdm_but);
         ActivityController<JgdmUpdateActivity> jc = over(bc, JgdmUpdateActivity.class);
         type(jc.get(), R.id.text, "BJ001");
@@ -299,7 +298,7 @@ public class ProfileJobsTest extends AppTestBase {
     public void completeProfileAfterFirstLogIn() {
         Intent first = logIn("volunteer2", "123456");
         assertEquals(BqxxActivity.class.getName(), first.getComponent().getClassName());
-        ActivityController<BqxxActivity> bc = Robolectric.buildActivity(BqxxActivity.class, first).setup();
+        ActivityController<BqxxActivity> bc = build(BqxxActivity.class, first);
         BqxxActivity b = bc.get();
         see(b, R.id.txt_area, "上海市上海市黄浦区");
         assertEquals("女", text(b, R.id.xb));
@@ -330,7 +329,7 @@ public class ProfileJobsTest extends AppTestBase {
 
     /** The profile screen, once it shows the user. */
     private static ActivityController<UserInfoActivity> profile() {
-        ActivityController<UserInfoActivity> c = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        ActivityController<UserInfoActivity> c = build(UserInfoActivity.class);
         waitFor("profile", () -> c.get().data != null);
         return c;
     }
@@ -340,7 +339,7 @@ public class ProfileJobsTest extends AppTestBase {
         Intent asked = nextScreen();
         assertEquals(screen.getName(), asked.getComponent().getClassName());
         under.pause().stop();
-        return Robolectric.buildActivity(screen, asked).setup();
+        return build(screen, asked);
     }
 
     /** Once the top screen finishes, the one under it comes back (with the top's result if it asked for one). */

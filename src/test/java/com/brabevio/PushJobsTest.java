@@ -143,7 +143,7 @@ public class PushJobsTest extends AppTestBase {
         Intent detail = view(msgScreen("需要帮忙挂号"), CxdetailActivity.class);
         assertEquals(4, detail.getIntExtra("record_id", 0));
         main.pause().stop(); // the record's screen covers the main screen
-        ActivityController<CxdetailActivity> cxc = Robolectric.buildActivity(CxdetailActivity.class, detail).setup();
+        ActivityController<CxdetailActivity> cxc = build(CxdetailActivity.class, detail);
         Activity cx = cxc.get();
         waitFor("record", () -> "北京儿童医院".equals(text(cx, R.id.mdd)) && "需要帮忙挂号".equals(text(cx, R.id.note)));
         push(2, 4, "帮我看看路口红绿灯", "wangfang");
@@ -247,14 +247,14 @@ public class PushJobsTest extends AppTestBase {
 
     /** Logs in as volunteer1; the main screen opens and, as CLEAR_TASK does, the login screen goes. */
     private ActivityController<MainActivity> main() {
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ActivityController<LoginActivity> login = build(LoginActivity.class);
         type(login.get(), R.id.name, "volunteer1");
         type(login.get(), R.id.password, "123456");
         click(login.get(), R.id.login_but);
         waitForToast("登录成功");
         Intent next = nextScreen();
         login.pause().stop().destroy();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        ActivityController<MainActivity> main = build(MainActivity.class, next);
         waitFor("version check", () -> call("version/update") != null);
         while (nextScreen() != null) {
             // what the main screen asked for on opening (permissions)
