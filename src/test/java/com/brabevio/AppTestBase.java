@@ -57,6 +57,10 @@ public abstract class AppTestBase {
         // ButterKnife's click debounce is one switch for the whole run: a test that failed inside
         // a click must not leave it off for the next.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // Likewise EventBus's main-thread poster: a test that ended with its message unrun (the
+        // looper's queue is dropped between tests) would leave it believing a message is pending.
+        ReflectionHelpers.setField(ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster"),
+                "handlerActive", false);
         // The device's notification sound, which MsgDialog plays.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)), new ShadowMediaPlayer.MediaInfo(300, 0));
