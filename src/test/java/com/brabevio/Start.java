@@ -1,11 +1,13 @@
 package com.brabevio;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -17,8 +19,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import apiserver.ApiServer;
@@ -29,6 +33,7 @@ import apiserver.ApiServer;
  * -Dlogin=name:password it then logs in and writes target/start/main.png of the main screen.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
 public class Start extends AppTestBase {
 
     @Override
@@ -39,7 +44,7 @@ public class Start extends AppTestBase {
     }
 
     @Test
-    public void start() throws IOException {
+    public void start() throws Exception {
         LoginActivity login = open(LoginActivity.class);
         save(login, "login");
         String account = System.getProperty("login");
@@ -66,8 +71,12 @@ public class Start extends AppTestBase {
 
     private Activity main;
 
-    private static void save(Activity activity, String name) throws IOException {
-        idle();
+    private static void save(Activity activity, String name) throws Exception {
+        // Picasso hands loaded pictures over in batches once the clock has moved.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
