@@ -1,5 +1,6 @@
 package com.brabevio;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,6 +175,40 @@ public abstract class AppTestBase {
             client.interceptors().remove(gate);
             started.countDown();
         }
+    }
+
+    /** Opens the screen the app last asked for over {@code under}, which stops behind it as on a device. */
+    protected static <T extends Activity> ActivityController<T> over(ActivityController<?> under, Class<T> screen) {
+        Intent asked = nextScreen();
+        assertEquals(screen.getName(), asked.getComponent().getClassName());
+        return over(under, screen, asked);
+    }
+
+    /** Opens a screen over {@code under} (if any), which Android then stops: it stops hearing the bus. */
+    protected static <T extends Activity> ActivityController<T> over(ActivityController<?> under, Class<T> screen,
+                                                                   Intent intent) {
+        if (under != null) {
+            under.pause().stop();
+        }
+        return build(screen, intent);
+    }
+
+    /**
+     * Once the top screen finishes, Android destroys it and the one under it (if any) comes back,
+     * with the top's result if it asked for one.
+     */
+    protected static void back(ActivityController<?> top, ActivityController<?> under, boolean forResult) {
+        waitFor("finish " + top.get(), top.get()::isFinishing);
+        top.pause().stop().destroy();
+        if (under != null) {
+            under.restart();
+            if (forResult) {
+                shadowOf(under.get()).receiveResult(top.getIntent(), shadowOf(top.get()).getResultCode(),
+                        shadowOf(top.get()).getResultIntent());
+            }
+            under.resume();
+        }
+        idle();
     }
 
     /** The next screen the app asked for, or null. */

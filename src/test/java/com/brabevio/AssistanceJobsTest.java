@@ -296,23 +296,14 @@ public class AssistanceJobsTest extends AppTestBase {
 
     /** Opens a screen over the top one, which Android then stops (it stops hearing the bus). */
     private <T extends Activity> T show(Class<T> screen, Intent intent) {
-        if (!screens.isEmpty()) {
-            screens.peek().pause().stop();
-        }
-        ActivityController<T> c = build(screen, intent);
+        ActivityController<T> c = over(screens.peek(), screen, intent);
         screens.push(c);
         return c.get();
     }
 
     /** Waits until the top screen finishes; Android destroys it and brings back the one below. */
     private void closes() {
-        ActivityController<? extends Activity> c = screens.pop();
-        waitFor(c.get().getClass().getSimpleName() + " finishes", () -> c.get().isFinishing());
-        c.pause().stop().destroy();
-        if (!screens.isEmpty()) {
-            screens.peek().restart().resume();
-        }
-        idle();
+        back(screens.pop(), screens.peek(), false);
     }
 
     /** The next screen the app started of this kind (other requests, e.g. permissions, skipped). */

@@ -334,27 +334,6 @@ public class ProfileJobsTest extends AppTestBase {
         return c;
     }
 
-    /** Opens the screen the app last asked for over {@code under}, which stops behind it as on a device. */
-    private static <T extends Activity> ActivityController<T> over(ActivityController<?> under, Class<T> screen) {
-        Intent asked = nextScreen();
-        assertEquals(screen.getName(), asked.getComponent().getClassName());
-        under.pause().stop();
-        return build(screen, asked);
-    }
-
-    /** Once the top screen finishes, the one under it comes back (with the top's result if it asked for one). */
-    private static void back(ActivityController<?> top, ActivityController<?> under, boolean forResult) {
-        waitFor("finish " + top.get(), top.get()::isFinishing);
-        top.pause().stop().destroy();
-        under.restart();
-        if (forResult) {
-            shadowOf(under.get()).receiveResult(top.getIntent(), shadowOf(top.get()).getResultCode(),
-                    shadowOf(top.get()).getResultIntent());
-        }
-        under.resume();
-        idle();
-    }
-
     /** Hands a picture result to the stopped profile and returns the new avatar URL, checking its size. */
     private static String result(ActivityController<UserInfoActivity> pc, Intent asked, int code, Intent data,
                                  String before, int width, int height) throws Exception {
