@@ -162,7 +162,13 @@ public class PushJobsTest extends AppTestBase {
         assertNull(nextScreen());
         Notification n = onlyNotification();
         assertEquals("[视频协助]", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals(VideoActivity.class.getName(), tap(n).getComponent().getClassName());
+        push(2, 4, "帮我看看路口红绿灯", "wangfang"); // a second one of the same kind
+        Notification second = other(n);
+        Intent first = tap(n);
+        assertEquals(VideoActivity.class.getName(), first.getComponent().getClassName());
+        assertEquals(3, first.getIntExtra("record_id", 0));
+        assertEquals("zhaoqiang", first.getStringExtra("from"));
+        assertEquals(4, tap(second).getIntExtra("record_id", 0));
     }
 
     @Test
@@ -183,10 +189,13 @@ public class PushJobsTest extends AppTestBase {
              InputStream raw = app.getResources().openRawResource(0x7f080003)) {
             assertArrayEquals(readAll(raw), readAll(sound));
         }
+        push(3, 8, "这个快递单上的电话是多少？", "wangfang"); // a second one of the same kind
+        Notification second = other(n);
         Intent photo = tap(n);
         assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals(4, photo.getIntExtra("record_id", 0));
         assertTrue(photo.getBooleanExtra("needed_confirm", false));
+        assertEquals(8, tap(second).getIntExtra("record_id", 0));
     }
 
     @Test
@@ -293,10 +302,20 @@ public class PushJobsTest extends AppTestBase {
     }
 
     private Notification onlyNotification() {
-        List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications();
+        List<Notification> all = notifications();
         assertEquals(1, all.size());
         return all.get(0);
+    }
+
+    /** The one notification shown beside n. */
+    private Notification other(Notification n) {
+        List<Notification> all = notifications();
+        assertEquals(2, all.size());
+        return all.get(0) == n ? all.get(1) : all.get(0);
+    }
+
+    private List<Notification> notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
     private static Intent tap(Notification n) {

@@ -106,9 +106,10 @@ public class BaseActivity extends AppCompatActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         if(intent!=null) {
-            // Request code 0 with FLAG_UPDATE_CURRENT means notifications for the same target
-            // screen share one PendingIntent, and the latest extras replace the earlier ones.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // Each notification takes a fresh id from the shared counter, so it does not replace
+            // one already shown; the id is also the request code, so each keeps its own extras.
+            int id = PushReceiver.atomicInteger.incrementAndGet();
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             Notification notification = new Notification.Builder(context)
                     .setSmallIcon(R.drawable.address_icon)
                     .setTicker(msgInfo.note)
@@ -120,9 +121,7 @@ public class BaseActivity extends AppCompatActivity {
                     .setContentIntent(pendingIntent)
                     .getNotification();
             notification.flags |= Notification.FLAG_AUTO_CANCEL;//点击后自动取消
-            // Each notification takes a fresh id from the shared counter, so it does not replace
-            // one already shown.
-            mNotificationManager.notify(PushReceiver.atomicInteger.incrementAndGet(), notification);
+            mNotificationManager.notify(id, notification);
         }
     }
     public Toast toast;

@@ -113,10 +113,10 @@ public class PushReceiver extends BroadcastReceiver {
         }
 
         if (i != null) {
-            // All notifications use request code 0 with FLAG_UPDATE_CURRENT. Notifications for the
-            // same activity therefore share one PendingIntent, whose extras are replaced by the
-            // newest message's record_id.
-            contentIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+            // Ids start at 1 and increase with each notification. The id is also the request code,
+            // so each notification keeps its own PendingIntent and record_id.
+            int id = atomicInteger.incrementAndGet();
+            contentIntent = PendingIntent.getActivity(context, id, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
             notification = new Notification.Builder(context)
                     .setSmallIcon(R.drawable.address_icon)
@@ -129,8 +129,7 @@ public class PushReceiver extends BroadcastReceiver {
                     .getNotification();
             // The notification is dismissed when tapped.
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
-            // Ids start at 1 and increase with each notification.
-            nm.notify(atomicInteger.incrementAndGet(), notification);
+            nm.notify(id, notification);
         }
     }
 }
