@@ -147,16 +147,7 @@ public class ProfileJobsTest extends AppTestBase {
         ActivityController<AreaUpdateActivity> rc = over(pc, AreaUpdateActivity.class);
         AreaUpdateActivity area = rc.get();
         assertEquals("北京市北京市东城区", text(area, R.id.text));
-        click(area, R.id.lin_area);
-        PopupWindow pop = shadowOf(area.getApplication()).getLatestPopupWindow();
-        assertTrue(pop.isShowing());
-        ViewGroup picker = (ViewGroup) pop.getContentView().findViewById(R.id.apvAddress);
-        ViewGroup lists = (ViewGroup) picker.getChildAt(1);
-        pick(lists.getChildAt(0), "广东省");
-        pick(lists.getChildAt(1), "深圳市");
-        pick(lists.getChildAt(2), "南山区");
-        click(((ViewGroup) picker.getChildAt(0)).getChildAt(1)); // 确定
-        assertFalse(pop.isShowing());
+        assertFalse(pickArea(area).isShowing());
         assertEquals("广东省深圳市南山区", text(area, R.id.text));
         click(area, R.id.submit_but);
         back(rc, pc, false);
@@ -181,6 +172,35 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     @Test
+    public void areaEditorAndRegisterCloseWithBack() {
+        logIn("volunteer1", "123456");
+        ActivityController<UserInfoActivity> pc = profile();
+        click(pc.get(), R.id.lin_area);
+        ActivityController<AreaUpdateActivity> rc = over(pc, AreaUpdateActivity.class);
+        pickArea(rc.get());
+        click(rc.get(), R.id.back_but); // 返回
+        back(rc, pc, false);
+        click(pc.get(), R.id.lin_area);
+        ActivityController<AreaUpdateActivity> again = over(pc, AreaUpdateActivity.class);
+        pickArea(again.get());
+        backKey(again.get());
+        Object shown = pc.get().data;
+        back(again, pc, false);
+        // Neither sent the picked area: the profile reloads the one the server holds.
+        waitFor("profile again", () -> pc.get().data != shown);
+        assertEquals("北京市北京市东城区", text(pc.get(), R.id.txt_area));
+
+        RegActivity reg = open(RegActivity.class);
+        click(reg, R.id.lin_area);
+        PopupWindow pop = shadowOf(reg.getApplication()).getLatestPopupWindow();
+        backKey(reg); // closes only the pop-up
+        assertFalse(pop.isShowing());
+        assertFalse(reg.isFinishing());
+        backKey(reg);
+        assertTrue(reg.isFinishing());
+    }
+
+    @Test
     public void realNameInfoWithoutEscortContact() {
         logIn("volunteer2", "123456");
         ActivityController<BqxxActivity> bc = build(BqxxActivity.class);
@@ -194,8 +214,7 @@ public class ProfileJobsTest extends AppTestBase {
         ActivityController<CompletionActivity> cc = over(jc, CompletionActivity.class);
         CompletionActivity c = cc.get();
         assertEquals(View.GONE, c.findViewById(R.id.back_but).getVisibility());
-        c.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        c.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        backKey(c);
         assertFalse(c.isFinishing());
         click(c, R.id.submit_but);
         waitForToast("真实姓名不能为空");
@@ -382,10 +401,31 @@ public class ProfileJobsTest extends AppTestBase {
         }
     }
 
+    /** The system back key, pressed and let go. */
+    private static void backKey(Activity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+    }
+
     /** A tap on a view that has no click listener (switches, radio buttons). */
     private static void tap(View v) {
         v.performClick();
         idle();
+    }
+
+    /** Picks 广东省深圳市南山区 in the area pop-up, which it opens, and returns the pop-up. */
+    private static PopupWindow pickArea(Activity a) {
+        click(a, R.id.lin_area);
+        PopupWindow pop = shadowOf(a.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        ViewGroup picker = (ViewGroup) pop.getContentView().findViewById(R.id.apvAddress);
+        ViewGroup lists = (ViewGroup) picker.getChildAt(1);
+        pick(lists.getChildAt(0), "广东省");
+        pick(lists.getChildAt(1), "深圳市");
+        pick(lists.getChildAt(2), "南山区");
+        click(((ViewGroup) picker.getChildAt(0)).getChildAt(1)); // 确定
+        return pop;
     }
 
     private static void pick(View list, String item) {

@@ -7,13 +7,18 @@ import butterknife.internal.DebouncingOnClickListener;
 
 public class AreaUpdateActivity$$ViewBinder<T extends AreaUpdateActivity> implements ButterKnife.ViewBinder<T> {
   /**
-   * Every id must exist in activity_area, or findRequiredView fails. The submit and area rows get
-   * debouncing listeners that call submit() and onAddressClick().
+   * Every id must exist in activity_area, or findRequiredView fails. The back, submit and area
+   * rows get debouncing listeners that call back(), submit() and onAddressClick().
    */
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.back_but, "field 'backBut'");
+    view = finder.findRequiredView(source, R.id.back_but, "field 'backBut' and method 'back'");
     target.backBut = finder.castView(view, R.id.back_but, "field 'backBut'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.back();
+      }
+    });
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
     target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.text, "field 'text'");

@@ -72,6 +72,11 @@ public class AreaUpdateActivity extends BaseActivity {
         HttpUtils.userUpdate(param);
     }
 
+    @OnClick(R.id.back_but)
+    public void back() {
+        this.onBackPressed();
+    }
+
     @OnClick(R.id.lin_area)
     public void onAddressClick(){
         hideKeyboard();
@@ -136,8 +141,8 @@ public class AreaUpdateActivity extends BaseActivity {
         getWindow().setAttributes(lp);
     }
     /**
-     * Back is consumed only to close a showing popup; every other case returns false without
-     * calling super.
+     * Back is consumed only to close a showing popup; every other key, back included, goes to
+     * super, so back leaves the screen.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -148,6 +153,6 @@ public class AreaUpdateActivity extends BaseActivity {
                 return true;
             }
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 }

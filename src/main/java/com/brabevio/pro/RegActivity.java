@@ -312,7 +312,7 @@ public class RegActivity extends BaseActivity {
             popupWindow.dismiss();
             return true;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
