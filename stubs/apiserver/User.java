@@ -21,8 +21,9 @@ class User {
     public int gender;
     public int is_adult;
     public int is_improved;
-    public String mobile, email, qq_number, wechat_number;
-    public String province, city, district;
+    // Text the user has not given yet is "", as the server's empty columns come back.
+    public String mobile = "", email = "", qq_number = "", wechat_number = "";
+    public String province = "", city = "", district = "";
     public String avatar;
     public Service user_service;
     public String association_code;
