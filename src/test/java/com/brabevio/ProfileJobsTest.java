@@ -2,6 +2,7 @@ package com.brabevio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,9 +25,12 @@ import android.widget.Checkable;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.brabevio.net.HttpCallback;
 import com.brabevio.net.HttpUtils;
 import com.brabevio.pro.*;
+import com.brabevio.result.UserInfoResult;
 import com.brabevio.utils.ConfigUtils;
+import com.google.gson.Gson;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -34,11 +38,17 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kankan.wheel.widget.WheelView;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -69,6 +79,11 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("北京市北京市东城区", text(p, R.id.txt_area));
         assertEquals("拍照协助 视频协助 出行陪同 ", text(p, R.id.fwlx));
         assertEquals("北京市盲人协会", text(p, R.id.jgdm));
+        // An answer without the user keeps the one shown, which the editors open with.
+        userAnswerWithoutData();
+        assertEquals("volunteer1", text(p, R.id.nc));
+        click(p, R.id.jgdm_but);
+        assertEquals("BJ001", nextScreen().getStringExtra("text"));
     }
 
     @Test
@@ -296,7 +311,7 @@ public class ProfileJobsTest extends AppTestBase {
 
     /** A WeChat sign-in gives a volunteer with no phone; with an association the escort row shows. */
     @Test
-    public void escortNeedsContactPhone() {
+    public void escortNeedsContactPhone() throws InterruptedException {
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.wx_but);
         waitForToast("登录成功");
@@ -304,8 +319,25 @@ public class ProfileJobsTest extends AppTestBase {
         type(j, R.id.text, "BJ001");
         click(j, R.id.submit_but);
         waitFor("association saved", j::isFinishing);
+        // The server holds the service times empty, so each row shows "-".
+        Map<String, Object> empty = new HashMap<>();
+        for (String kind : new String[]{"photograph", "video", "escort"}) {
+            empty.put(kind + "_start_time", "");
+            empty.put(kind + "_end_time", "");
+        }
+        CountDownLatch saved = new CountDownLatch(1);
+        HttpUtils.postReq("account", "service", empty, new HttpCallback() {
+            @Override
+            public void onResponse(String body) {
+                saved.countDown();
+            }
+        });
+        assertTrue(saved.await(15, TimeUnit.SECONDS));
         ServiceActivity s = open(ServiceActivity.class);
         waitFor("escort row", () -> s.findViewById(R.id.cxptview).getVisibility() == View.VISIBLE);
+        assertEquals("-", text(s, R.id.pzxt_time));
+        click(s, R.id.pzxz_but);
+        assertFalse(open(TimeSelectActivity.class, nextScreen()).isFinishing());
         assertEquals("", text(s, R.id.phone));
         tap(s.findViewById(R.id.iscxpt));
         click(s, R.id.submit_but);
@@ -320,6 +352,8 @@ public class ProfileJobsTest extends AppTestBase {
         ActivityController<BqxxActivity> bc = build(BqxxActivity.class, first);
         BqxxActivity b = bc.get();
         see(b, R.id.txt_area, "上海市上海市黄浦区");
+        userAnswerWithoutData();
+        assertNotNull(b.data);
         assertEquals("女", text(b, R.id.xb));
         assertEquals("是", text(b, R.id.is18));
         click(b, R.id.submit_but);
@@ -351,6 +385,12 @@ public class ProfileJobsTest extends AppTestBase {
         ActivityController<UserInfoActivity> c = build(UserInfoActivity.class);
         waitFor("profile", () -> c.get().data != null);
         return c;
+    }
+
+    /** A successful account/user answer that carries no user. */
+    private static void userAnswerWithoutData() {
+        EventBus.getDefault().post(new Gson().fromJson("{\"code\":1,\"message\":\"获取成功\"}", UserInfoResult.class));
+        idle();
     }
 
     /** Hands a picture result to the stopped profile and returns the new avatar URL, checking its size. */

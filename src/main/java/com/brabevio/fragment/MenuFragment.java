@@ -80,10 +80,11 @@ public class MenuFragment extends BaseFragment {
 
     /**
      * The onEventMainThread name makes the event bus deliver this on the main thread, so views can
-     * be updated directly. A failed result leaves the earlier values on screen.
+     * be updated directly. A failed result, or one without the user, leaves the earlier values on
+     * screen.
      */
     public void onEventMainThread(UserInfoResult res) {
-        if (res.issuc()) {
+        if (res.issuc() && res.data != null) {
             data = res.data;
             tpxz.setText(data.stat_photo + "次");
             spxz.setText(data.stat_video + "次");

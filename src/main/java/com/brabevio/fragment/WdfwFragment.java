@@ -134,10 +134,10 @@ public class WdfwFragment extends BaseFragment implements
 	}
 
 	/**
-	 * Fills the statistics panel. On failure the previous counts stay.
+	 * Fills the statistics panel. On failure, or without the user, the previous counts stay.
 	 */
 	public void onEventMainThread(UserInfoResult event) {
-		if (event.issuc()) {
+		if (event.issuc() && event.data != null) {
 
 			data = event.data;
 			tpxz.setText(data.stat_photo + "次");
@@ -327,6 +327,7 @@ public class WdfwFragment extends BaseFragment implements
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		closeProgress();
 		// Unbinding sets every bound view field to null.
 		ButterKnife.unbind(this);
 	}

@@ -36,19 +36,19 @@ public class UserInfo implements Serializable {
     public UserServiceEntity user_service;
     public rongyunAccount rongyun_account;
 
-    public static class AssociationEntity {
+    public static class AssociationEntity implements Serializable {
         public String association_id;
         public String association_code;
         public String association_name;
     }
 
-    public static class rongyunAccount {
+    public static class rongyunAccount implements Serializable {
         public String rtc_token;
         public String rongcloud_token;
 
     }
 
-    public static class UserServiceEntity {
+    public static class UserServiceEntity implements Serializable {
         public int escort_service;    //出行协助开关
         public String escort_start_time;    //出行开始时间
         public String escort_end_time;    //出行结束时间

@@ -128,7 +128,7 @@ public class HttpUtils {
                 Eye.i("Trace -post志愿者status> " + body + " <参数> " + param);
                 UpdateResult result = gson.fromJson(body, UpdateResult.class);
 
-                result.update_status = param.get("update_status") + "";
+                result.update_status = (param == null ? null : param.get("update_status")) + "";
                 result.isConfirm = confirm;
                 bus.post(result);
             }

@@ -94,7 +94,7 @@ public class BqxxActivity extends BaseActivity {
     @Bind(R.id.txt_area)
     TextView txtArea;
     public void onEventMainThread(UserInfoResult userInfoResult) {
-        if(userInfoResult.issuc()){
+        if(userInfoResult.issuc()&&userInfoResult.data!=null){
             data = userInfoResult.data;
             if(data!=null&&data.rongyun_account!=null){
                 // Chat tokens are stored only when rongyun_account is present; the name below is

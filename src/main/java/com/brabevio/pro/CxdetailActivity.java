@@ -185,7 +185,7 @@ public class CxdetailActivity extends BaseActivity {
     @OnClick(R.id.fenxiang_but)
     public void shareClick() {
         UserInfoResult result = bus.getStickyEvent(UserInfoResult.class);
-        if (result != null) {
+        if (result != null && result.data != null) {
             Intent intent = new Intent(this, ShareActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("title",

@@ -121,13 +121,14 @@ public class PhoneServiceActivity extends BaseActivity {
     };
 
     /**
-     * Unregisters the handler registered in onCreate, so the SDK stops calling back into a
-     * destroyed activity.
+     * Unregisters the handler registered in onCreate and stops the countdown, so neither the SDK
+     * nor the timer calls back into a destroyed activity.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         SMSSDK.unregisterEventHandler(eventHandler);
+        timer.cancel();
     }
 
 

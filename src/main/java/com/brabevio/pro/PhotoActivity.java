@@ -155,9 +155,9 @@ public class PhotoActivity extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 UserInfoResult uir = bus.getStickyEvent(UserInfoResult.class);
-                                // Without a sticky UserInfoResult, the share button only dismisses
-                                // the dialog and the screen stays open.
-                                if (uir != null) {
+                                // Without a sticky UserInfoResult holding the user, the share
+                                // button only dismisses the dialog and the screen stays open.
+                                if (uir != null && uir.data != null) {
                                     Intent share = new Intent(PhotoActivity.this, ShareActivity.class);
                                     share.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     // stat_totality supplies the number of solved problems shown
@@ -190,7 +190,7 @@ public class PhotoActivity extends BaseActivity {
         onBackPressed();
     }
 
-    private static Bitmap pbitmap;
+    private Bitmap pbitmap;
     /**
      * Picasso keeps only a weak reference to a Target, so this field is what keeps the callback
      * alive until the load ends.

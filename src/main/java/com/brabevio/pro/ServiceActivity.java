@@ -136,21 +136,21 @@ public class ServiceActivity extends BaseActivity {
         // start and the second the end, e.g. "09:00-18:00" gives "09:00" and "18:00".
         String pt = pzxtTime.getText().toString();
         if (!TextUtils.isEmpty(pt)) {
-            String[] pts = pt.split("-");
+            String[] pts = pt.split("-", -1);
             param.put("photograph_start_time", pts[0]);
             param.put("photograph_end_time", pts[1]);
         }
 
         String st = spxzTime.getText().toString();
         if (!TextUtils.isEmpty(st)) {
-            String[] sts = st.split("-");
+            String[] sts = st.split("-", -1);
             param.put("video_start_time", sts[0]);
             param.put("video_end_time", sts[1]);
         }
 
         String ct = cxptTime.getText().toString();
         if (!TextUtils.isEmpty(ct)) {
-            String[] cts = ct.split("-");
+            String[] cts = ct.split("-", -1);
             param.put("escort_start_time", cts[0]);
             param.put("escort_end_time", cts[1]);
         }

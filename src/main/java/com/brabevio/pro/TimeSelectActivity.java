@@ -106,7 +106,7 @@ public class TimeSelectActivity extends BaseActivity implements OnWheelChangedLi
         String time = getIntent().getStringExtra("time");
         if(time != null){
             try {
-                String[] t = time.split("-");
+                String[] t = time.split("-", -1);
                 start.setTime(sdf.parse(t[0]));
                 end.setTime(sdf.parse(t[1]));
             } catch (ParseException e) {

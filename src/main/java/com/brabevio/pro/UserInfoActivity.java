@@ -244,11 +244,11 @@ public class UserInfoActivity extends BaseActivity {
         startActivity(intent);
     }
     /**
-     * A failed result changes nothing: the earlier profile, the views and the stored values all
-     * stay.
+     * A failed result, or one without the user, changes nothing: the earlier profile, the views
+     * and the stored values all stay.
      */
     public void onEventMainThread(UserInfoResult userInfoResult) {
-        if (userInfoResult.issuc()) {
+        if (userInfoResult.issuc() && userInfoResult.data != null) {
             data = userInfoResult.data;
             if (data != null && data.rongyun_account != null) {
                 ConfigUtils.put("rongcloud_token", data.rongyun_account.rongcloud_token);

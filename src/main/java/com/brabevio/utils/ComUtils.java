@@ -37,10 +37,14 @@ public class ComUtils {
     }
 
     /**
-     * POST form of the map; entries whose value is null are left out.
+     * POST form of the map; entries whose value is null are left out, and a null map gives an
+     * empty form.
      */
     public static FormEncodingBuilder getform(Map<String, Object> param) {
         FormEncodingBuilder builder = new FormEncodingBuilder();
+        if (param == null) {
+            return builder;
+        }
         for (Map.Entry<String, Object> entry : param.entrySet()) {
             if (entry.getValue() != null) {
                 builder.add(entry.getKey(), String.valueOf(entry.getValue()));
