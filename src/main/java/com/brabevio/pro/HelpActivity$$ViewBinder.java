@@ -13,15 +13,15 @@ import butterknife.internal.DebouncingOnClickListener;
 public class HelpActivity$$ViewBinder<T extends com.brabevio.pro.HelpActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.back_but, "field 'backBut' and method 'back'");
-    target.backBut = (LinearLayout) finder.castView(view, R.id.back_but, "field 'backBut'");
+    view = finder.findRequiredView(source, R.id.back_but, "field 'backBut' and method 'back'");
+    target.backBut = finder.castView(view, R.id.back_but, "field 'backBut'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.back();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
   }
 
   @Override public void unbind(T target) {

@@ -18,7 +18,7 @@ public class Is_auditUpdateActivity$$ViewBinder<T extends Is_auditUpdateActivity
     View view;
     view = finder.findRequiredView(source, R.id.back_but, "field 'backBut' and method 'back'");
     target.backBut = finder.castView(view, R.id.back_but, "field 'backBut'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.back();
@@ -28,7 +28,7 @@ public class Is_auditUpdateActivity$$ViewBinder<T extends Is_auditUpdateActivity
     target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.submit_but, "field 'submitBut' and method 'submit'");
     target.submitBut = finder.castView(view, R.id.submit_but, "field 'submitBut'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.submit();

@@ -17,7 +17,7 @@ public class JgdmUpdateActivity$$ViewBinder<T extends JgdmUpdateActivity> implem
     View view;
     view = finder.findRequiredView(source, R.id.back_but, "field 'backBut' and method 'back'");
     target.backBut = finder.castView(view, R.id.back_but, "field 'backBut'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.back();
@@ -29,7 +29,7 @@ public class JgdmUpdateActivity$$ViewBinder<T extends JgdmUpdateActivity> implem
     target.text = finder.castView(view, R.id.text, "field 'text'");
     view = finder.findRequiredView(source, R.id.submit_but, "field 'submitBut' and method 'submit'");
     target.submitBut = finder.castView(view, R.id.submit_but, "field 'submitBut'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.submit();

@@ -19,7 +19,7 @@ public class JubaoActivity$$ViewBinder<T extends JubaoActivity> implements Butte
     View view;
     view = finder.findRequiredView(source, R.id.back_but, "field 'backBut' and method 'back'");
     target.backBut = finder.castView(view, R.id.back_but, "field 'backBut'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.back();
@@ -31,7 +31,7 @@ public class JubaoActivity$$ViewBinder<T extends JubaoActivity> implements Butte
     target.con = finder.castView(view, R.id.con, "field 'con'");
     view = finder.findRequiredView(source, R.id.next_but, "field 'nextBut' and method 'next'");
     target.nextBut = finder.castView(view, R.id.next_but, "field 'nextBut'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.next();
@@ -39,7 +39,7 @@ public class JubaoActivity$$ViewBinder<T extends JubaoActivity> implements Butte
     });
     view = finder.findRequiredView(source, R.id.submit_but, "field 'submitBut' and method 'submit'");
     target.submitBut = finder.castView(view, R.id.submit_but, "field 'submitBut'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.submit();

@@ -26,7 +26,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
     target.password = finder.castView(view, R.id.password, "field 'password'");
     view = finder.findRequiredView(source, R.id.login_but, "field 'loginBut' and method 'login'");
     target.loginBut = finder.castView(view, R.id.login_but, "field 'loginBut'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.login();
@@ -34,7 +34,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
     });
     view = finder.findRequiredView(source, R.id.reg_but, "field 'regBut' and method 'toReg'");
     target.regBut = finder.castView(view, R.id.reg_but, "field 'regBut'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toReg();

@@ -15,7 +15,7 @@ public class PhoneUpdateActivity$$ViewBinder<T extends PhoneUpdateActivity> impl
     // the field and method in that error.
     view = finder.findRequiredView(source, R.id.back_but, "field 'backBut' and method 'back'");
     target.backBut = finder.castView(view, R.id.back_but, "field 'backBut'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -30,7 +30,7 @@ public class PhoneUpdateActivity$$ViewBinder<T extends PhoneUpdateActivity> impl
     target.code = finder.castView(view, R.id.code, "field 'code'");
     view = finder.findRequiredView(source, R.id.save_but, "field 'saveBut' and method 'forgetClick'");
     target.saveBut = finder.castView(view, R.id.save_but, "field 'saveBut'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -39,7 +39,7 @@ public class PhoneUpdateActivity$$ViewBinder<T extends PhoneUpdateActivity> impl
     });
     view = finder.findRequiredView(source, R.id.codebut, "field 'codebut' and method 'getcode'");
     target.codebut = finder.castView(view, R.id.codebut, "field 'codebut'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {

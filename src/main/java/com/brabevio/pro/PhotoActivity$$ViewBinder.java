@@ -20,7 +20,7 @@ public class PhotoActivity$$ViewBinder<T extends PhotoActivity> implements Butte
     // that error.
     view = finder.findRequiredView(source, R.id.back_but, "field 'backBut' and method 'back'");
     target.backBut = finder.castView(view, R.id.back_but, "field 'backBut'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -34,7 +34,7 @@ public class PhotoActivity$$ViewBinder<T extends PhotoActivity> implements Butte
     // The same id binds both the photoimg field and the photoimg() method.
     view = finder.findRequiredView(source, R.id.photoimg, "field 'photoimg' and method 'photoimg'");
     target.photoimg = finder.castView(view, R.id.photoimg, "field 'photoimg'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -46,7 +46,7 @@ public class PhotoActivity$$ViewBinder<T extends PhotoActivity> implements Butte
     // jb_but clicks go to pingjiaClick, which opens JubaoActivity with the record id and type 3.
     view = finder.findRequiredView(source, R.id.jb_but, "field 'jb_but' and method 'pingjiaClick'");
     target.jb_but = finder.castView(view, R.id.jb_but, "field 'jb_but'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -55,7 +55,7 @@ public class PhotoActivity$$ViewBinder<T extends PhotoActivity> implements Butte
     });
     view = finder.findRequiredView(source, R.id.cancel_but, "field 'cancel_but' and method 'cancel'");
     target.cancel_but = finder.castView(view, R.id.cancel_but, "field 'cancel_but'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -64,7 +64,7 @@ public class PhotoActivity$$ViewBinder<T extends PhotoActivity> implements Butte
     });
     view = finder.findRequiredView(source, R.id.submit_but, "field 'submitBut' and method 'submit'");
     target.submitBut = finder.castView(view, R.id.submit_but, "field 'submitBut'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {

@@ -14,8 +14,8 @@ public class ServiceActivity$$ViewBinder<T extends com.brabevio.pro.ServiceActiv
     View view;
     // findRequiredView throws if the id is missing, so every id bound here must exist in
     // activity_service.
-    view = (View) finder.findRequiredView(source, R.id.back_but, "field 'backBut' and method 'back'");
-    target.backBut = (LinearLayout) finder.castView(view, R.id.back_but, "field 'backBut'");
+    view = finder.findRequiredView(source, R.id.back_but, "field 'backBut' and method 'back'");
+    target.backBut = finder.castView(view, R.id.back_but, "field 'backBut'");
     // DebouncingOnClickListener ignores a click that comes right after another one, so a fast
     // double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -23,45 +23,45 @@ public class ServiceActivity$$ViewBinder<T extends com.brabevio.pro.ServiceActiv
         target.back();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
-    view = (View) finder.findRequiredView(source, R.id.ispzxz, "field 'ispzxz'");
-    target.ispzxz = (SwitchButton) finder.castView(view, R.id.ispzxz, "field 'ispzxz'");
-    view = (View) finder.findRequiredView(source, R.id.pzxt_time, "field 'pzxtTime'");
-    target.pzxtTime = (TextView) finder.castView(view, R.id.pzxt_time, "field 'pzxtTime'");
-    view = (View) finder.findRequiredView(source, R.id.pzxz_but, "field 'pzxzBut' and method 'pzxzClick'");
-    target.pzxzBut = (LinearLayout) finder.castView(view, R.id.pzxz_but, "field 'pzxzBut'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.ispzxz, "field 'ispzxz'");
+    target.ispzxz = finder.castView(view, R.id.ispzxz, "field 'ispzxz'");
+    view = finder.findRequiredView(source, R.id.pzxt_time, "field 'pzxtTime'");
+    target.pzxtTime = finder.castView(view, R.id.pzxt_time, "field 'pzxtTime'");
+    view = finder.findRequiredView(source, R.id.pzxz_but, "field 'pzxzBut' and method 'pzxzClick'");
+    target.pzxzBut = finder.castView(view, R.id.pzxz_but, "field 'pzxzBut'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.pzxzClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.isspxz, "field 'isspxz'");
-    target.isspxz = (SwitchButton) finder.castView(view, R.id.isspxz, "field 'isspxz'");
-    view = (View) finder.findRequiredView(source, R.id.spxz_time, "field 'spxzTime'");
-    target.spxzTime = (TextView) finder.castView(view, R.id.spxz_time, "field 'spxzTime'");
-    view = (View) finder.findRequiredView(source, R.id.spxz_but, "field 'spxzBut' and method 'spxzClick'");
-    target.spxzBut = (LinearLayout) finder.castView(view, R.id.spxz_but, "field 'spxzBut'");
+    view = finder.findRequiredView(source, R.id.isspxz, "field 'isspxz'");
+    target.isspxz = finder.castView(view, R.id.isspxz, "field 'isspxz'");
+    view = finder.findRequiredView(source, R.id.spxz_time, "field 'spxzTime'");
+    target.spxzTime = finder.castView(view, R.id.spxz_time, "field 'spxzTime'");
+    view = finder.findRequiredView(source, R.id.spxz_but, "field 'spxzBut' and method 'spxzClick'");
+    target.spxzBut = finder.castView(view, R.id.spxz_but, "field 'spxzBut'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.spxzClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iscxpt, "field 'iscxpt'");
-    target.iscxpt = (SwitchButton) finder.castView(view, R.id.iscxpt, "field 'iscxpt'");
-    view = (View) finder.findRequiredView(source, R.id.cxpt_time, "field 'cxptTime'");
-    target.cxptTime = (TextView) finder.castView(view, R.id.cxpt_time, "field 'cxptTime'");
-    view = (View) finder.findRequiredView(source, R.id.cxpt_but, "field 'cxptBut' and method 'cxptClick'");
-    target.cxptBut = (LinearLayout) finder.castView(view, R.id.cxpt_but, "field 'cxptBut'");
+    view = finder.findRequiredView(source, R.id.iscxpt, "field 'iscxpt'");
+    target.iscxpt = finder.castView(view, R.id.iscxpt, "field 'iscxpt'");
+    view = finder.findRequiredView(source, R.id.cxpt_time, "field 'cxptTime'");
+    target.cxptTime = finder.castView(view, R.id.cxpt_time, "field 'cxptTime'");
+    view = finder.findRequiredView(source, R.id.cxpt_but, "field 'cxptBut' and method 'cxptClick'");
+    target.cxptBut = finder.castView(view, R.id.cxpt_but, "field 'cxptBut'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.cxptClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.phone, "field 'phone'");
-    target.phone = (TextView) finder.castView(view, R.id.phone, "field 'phone'");
-    view = (View) finder.findRequiredView(source, R.id.phone_but, "field 'phoneBut' and method 'phoneClick'");
-    target.phoneBut = (LinearLayout) finder.castView(view, R.id.phone_but, "field 'phoneBut'");
+    view = finder.findRequiredView(source, R.id.phone, "field 'phone'");
+    target.phone = finder.castView(view, R.id.phone, "field 'phone'");
+    view = finder.findRequiredView(source, R.id.phone_but, "field 'phoneBut' and method 'phoneClick'");
+    target.phoneBut = finder.castView(view, R.id.phone_but, "field 'phoneBut'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.phoneClick();
@@ -69,8 +69,8 @@ public class ServiceActivity$$ViewBinder<T extends com.brabevio.pro.ServiceActiv
     });
     // Submit is debounced like the other buttons, so a double tap cannot send two save requests at
     // once.
-    view = (View) finder.findRequiredView(source, R.id.submit_but, "field 'submitBut' and method 'submit'");
-    target.submitBut = (LinearLayout) finder.castView(view, R.id.submit_but, "field 'submitBut'");
+    view = finder.findRequiredView(source, R.id.submit_but, "field 'submitBut' and method 'submit'");
+    target.submitBut = finder.castView(view, R.id.submit_but, "field 'submitBut'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.submit();
@@ -78,8 +78,8 @@ public class ServiceActivity$$ViewBinder<T extends com.brabevio.pro.ServiceActiv
     });
     // cxptview gets a field only, with no click handler. The activity shows it once the user info
     // arrives.
-    view = (View) finder.findRequiredView(source, R.id.cxptview, "field 'cxptview'");
-    target.cxptview = (LinearLayout) finder.castView(view, R.id.cxptview, "field 'cxptview'");
+    view = finder.findRequiredView(source, R.id.cxptview, "field 'cxptview'");
+    target.cxptview = finder.castView(view, R.id.cxptview, "field 'cxptview'");
   }
 
   /**

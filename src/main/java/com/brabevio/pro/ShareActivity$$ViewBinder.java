@@ -15,33 +15,33 @@ import butterknife.internal.DebouncingOnClickListener;
 public class ShareActivity$$ViewBinder<T extends com.brabevio.pro.ShareActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.back_but, "field 'backBut' and method 'back'");
-    target.backBut = (LinearLayout) finder.castView(view, R.id.back_but, "field 'backBut'");
+    view = finder.findRequiredView(source, R.id.back_but, "field 'backBut' and method 'back'");
+    target.backBut = finder.castView(view, R.id.back_but, "field 'backBut'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.back();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
-    view = (View) finder.findRequiredView(source, R.id.sina_r, "field 'sinaR'");
-    target.sinaR = (RadioButton) finder.castView(view, R.id.sina_r, "field 'sinaR'");
-    view = (View) finder.findRequiredView(source, R.id.wx_r, "field 'wxR'");
-    target.wxR = (RadioButton) finder.castView(view, R.id.wx_r, "field 'wxR'");
-    view = (View) finder.findRequiredView(source, R.id.qq_r, "field 'qqR'");
-    target.qqR = (RadioButton) finder.castView(view, R.id.qq_r, "field 'qqR'");
-    view = (View) finder.findRequiredView(source, R.id.jubao_but, "field 'jubao_but' and method 'jubao_but'");
-    target.jubao_but = (LinearLayout) finder.castView(view, R.id.jubao_but, "field 'jubao_but'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.sina_r, "field 'sinaR'");
+    target.sinaR = finder.castView(view, R.id.sina_r, "field 'sinaR'");
+    view = finder.findRequiredView(source, R.id.wx_r, "field 'wxR'");
+    target.wxR = finder.castView(view, R.id.wx_r, "field 'wxR'");
+    view = finder.findRequiredView(source, R.id.qq_r, "field 'qqR'");
+    target.qqR = finder.castView(view, R.id.qq_r, "field 'qqR'");
+    view = finder.findRequiredView(source, R.id.jubao_but, "field 'jubao_but' and method 'jubao_but'");
+    target.jubao_but = finder.castView(view, R.id.jubao_but, "field 'jubao_but'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.jubao_but();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.group_id, "field 'groupId'");
-    target.groupId = (RadioGroup) finder.castView(view, R.id.group_id, "field 'groupId'");
+    view = finder.findRequiredView(source, R.id.group_id, "field 'groupId'");
+    target.groupId = finder.castView(view, R.id.group_id, "field 'groupId'");
     // submit_but is bound for its click only. No field holds it, so unbind has nothing to clear
     // for it.
-    view = (View) finder.findRequiredView(source, R.id.submit_but, "method 'submit_but'");
+    view = finder.findRequiredView(source, R.id.submit_but, "method 'submit_but'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.submit_but();
