@@ -126,12 +126,10 @@ public class CxjlAdapter extends BaseAdapter {
             handler.xzlx.setText(Html.fromHtml("<font color='#222222'><bold>" + recordInfo.apply_user_name + "</bold></font>"
 
                     + "<font color='#999999'>请求</font><font color='#444444'>图片协助</font>"));
-            // The anonymous listener needs a final copy of the URL it opens.
-            final String imageUrl = url;
             handler.pzImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    fullScreen(imageUrl);
+                    fullScreen(url);
                 }
             });
         } else {
@@ -229,8 +227,7 @@ public class CxjlAdapter extends BaseAdapter {
      */
     public void fullScreen(String url) {
         try {
-            View v = LayoutInflater.from(context).inflate(R.layout.tp_image, null);
-            PhotoView imageView = (PhotoView) v;
+            PhotoView imageView = (PhotoView) LayoutInflater.from(context).inflate(R.layout.tp_image, null);
             Picasso.with(context).load(url).into(imageView);
             AlertDialog.Builder builder = new AlertDialog.Builder(context)
                     .setView(imageView)

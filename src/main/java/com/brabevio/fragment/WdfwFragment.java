@@ -252,7 +252,6 @@ public class WdfwFragment extends BaseFragment implements
 					// minutes in the future as timed out.
 					if (Math.abs(lt
 							- dateFormat.parse(info.apply_time).getTime()) >= 10 * 60 * 1000) {
-						final RecordInfo record = info;
 						new AlertDialog.Builder(getContext())
 								.setMessage("该视频协助已超时，将被撤回！")
 								.setPositiveButton("确定",
@@ -271,8 +270,8 @@ public class WdfwFragment extends BaseFragment implements
 												// A record_id of 0 or less falls back to video_id.
 												param.put(
 														"record_id",
-														record.record_id > 0 ? record.record_id
-																: record.video_id);
+														info.record_id > 0 ? info.record_id
+																: info.video_id);
 												HttpUtils.status(param);
 											}
 										}).show();

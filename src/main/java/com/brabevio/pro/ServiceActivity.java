@@ -123,9 +123,6 @@ public class ServiceActivity extends BaseActivity {
         boolean issp = isspxz.isChecked();
         boolean iscx = iscxpt.isChecked();
 
-        String pzt = pzxtTime.getText().toString();
-        String spt = spxzTime.getText().toString();
-        String cxt = cxptTime.getText().toString();
         String ph = phone.getText().toString();
 
         param.put("photograph_service", ispz ? 1 : 0);

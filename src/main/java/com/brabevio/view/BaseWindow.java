@@ -35,8 +35,8 @@ public class BaseWindow implements DialogInterface.OnDismissListener {
         dialog.show();
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        // intValue truncates: 0.333 of a 1080 px screen is 359.64, giving 359.
-        lp.width = new Float(ComUtils.getScreenWidth(context) * width).intValue();
+        // The cast truncates: 0.333 of a 1080 px screen is 359.64, giving 359.
+        lp.width = (int) (ComUtils.getScreenWidth(context) * width);
         dialogWindow.setAttributes(lp);
         dialog.getWindow().setGravity(gravity);
     }
