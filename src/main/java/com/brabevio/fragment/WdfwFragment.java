@@ -251,7 +251,7 @@ public class WdfwFragment extends BaseFragment implements
 					// so the record is withdrawn. Math.abs also treats an apply time more than ten
 					// minutes in the future as timed out.
 					if (Math.abs(lt
-							- dateFormat.parse(info.apply_time).getTime()) >= 10 * 60 * 1000) {
+							- dateFormat.parse(info.apply_time).getTime()) >= VideoActivity.tenMinutes) {
 						new AlertDialog.Builder(getContext())
 								.setMessage("该视频协助已超时，将被撤回！")
 								.setPositiveButton("确定",

@@ -1,5 +1,6 @@
 package com.brabevio.pro;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -115,7 +116,7 @@ public class AreaUpdateActivity extends BaseActivity {
         popupWindow.setTouchable(true); //设置PopupWindow可触摸
         popupWindow.setOutsideTouchable(true); //设置PopupWindow外部区域是否可触摸
         // Transparent background, so the darkening comes only from the window alpha set below.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000)); // 设置PopupWindow弹出窗体的背景
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); // 设置PopupWindow弹出窗体的背景
         // Dims the whole activity window to 40% opacity; the dismiss listener below restores it to
         // 1.
         backgroundAlpha(0.4f); //把背景变暗

@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
         // buttons.
         MobSDK.init(this);
         // Remembers the last account name across launches and prefills it.
-        sp = getSharedPreferences("names", 0);
+        sp = getSharedPreferences("names", MODE_PRIVATE);
         name.setText(sp.getString("name", ""));
     }
 

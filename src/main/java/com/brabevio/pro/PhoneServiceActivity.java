@@ -107,9 +107,9 @@ public class PhoneServiceActivity extends BaseActivity {
             Log.i("event", event + "  " + result);
             // Only a completed get-code event starts the 60-second countdown; any other result
             // posts a failure message and leaves the button enabled.
-            if (result == -1) {
+            if (result == SMSSDK.RESULT_COMPLETE) {
                 //回调完成
-                if (event == 2) {
+                if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                     //获取验证码成功
                     bus.post("发送成功" + result);
                     timer.start();

@@ -123,7 +123,7 @@ public class PushReceiver extends BroadcastReceiver {
                     .setTicker(msgInfo.note)
                     .setContentTitle(msgInfo.gettype())
                     .setContentText(msgInfo.note)
-                    .setSound(Uri.parse("android.resource://" + context.getPackageName() + "/raw/2131230723"))
+                    .setSound(Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + R.raw.push_sound))
                     .setVibrate(new long[]{1000, 1000})
                     .setContentIntent(contentIntent)
                     .getNotification();
