@@ -40,7 +40,7 @@ public class CxjlAdapter extends BaseAdapter {
     /**
      * Empties the list and refreshes the list view.
      */
-    public void clearDate() {
+    public void clearData() {
         data.clear();
         notifyDataSetChanged();
     }
@@ -73,9 +73,9 @@ public class CxjlAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.cxjl_item, null);
         }
-        ViewHolder handler = new ViewHolder(convertView);
+        ViewHolder holder = new ViewHolder(convertView);
         RecordInfo recordInfo = getItem(position);
-        Picasso.with(context).load(recordInfo.apply_user_avatar).into(handler.profileImage);
+        Picasso.with(context).load(recordInfo.apply_user_avatar).into(holder.profileImage);
 
         // An 8-character time gets apply_date prefixed. The field is overwritten, so a later
         // getView sees the longer value and does not prefix again.
@@ -88,11 +88,11 @@ public class CxjlAdapter extends BaseAdapter {
             recordInfo.apply_time = recordInfo.apply_time.substring(0, 16);
         }
         if ("2".equals(recordInfo.assistance_type)) {
-            handler.llAddress.setVisibility(View.INVISIBLE);
-            handler.imageView5.setVisibility(View.GONE);
-            handler.pzImage.setVisibility(View.GONE);
+            holder.llAddress.setVisibility(View.INVISIBLE);
+            holder.imageView5.setVisibility(View.GONE);
+            holder.pzImage.setVisibility(View.GONE);
             if (recordInfo.status == 1 || recordInfo.status == 2) {
-                handler.time.setText(recordInfo.apply_time);
+                holder.time.setText(recordInfo.apply_time);
             } else {
                 // Falls back to pre_air_time when air_time is empty. parseInt throws on null or
                 // non-numeric text. Examples: 125 shows "2分5秒", 60 shows "1分", and 0 shows nothing
@@ -100,11 +100,11 @@ public class CxjlAdapter extends BaseAdapter {
                 int airTime = TextUtils.isEmpty(recordInfo.air_time) ? Integer.parseInt(recordInfo.pre_air_time) : Integer.parseInt(recordInfo.air_time);
                 int second = airTime % 60;
                 int min = airTime / 60;
-                handler.time.setText(recordInfo.apply_time + "    通话时长：" + (min > 0 ? min + "分" : "") + (second == 0 ? "" : second + "秒"));
+                holder.time.setText(recordInfo.apply_time + "    通话时长：" + (min > 0 ? min + "分" : "") + (second == 0 ? "" : second + "秒"));
             }
-            handler.llComment.setVisibility(View.GONE);
+            holder.llComment.setVisibility(View.GONE);
 
-            handler.xzlx.setText(Html.fromHtml("<font color='#222222'><bold>" + recordInfo.apply_user_name + "</bold></font>"
+            holder.xzlx.setText(Html.fromHtml("<font color='#222222'><bold>" + recordInfo.apply_user_name + "</bold></font>"
                     + "<font color='#999999'>请求</font><font color='#444444'>视频协助</font>"));
         } else if ("3".equals(recordInfo.assistance_type)) {
             // An empty helper_comment becomes unsolved_comment, or "未评价" when that is empty too,
@@ -115,49 +115,49 @@ public class CxjlAdapter extends BaseAdapter {
                 } else
                     recordInfo.helper_comment = "未评价";
             }
-            handler.llAddress.setVisibility(View.INVISIBLE);
-            handler.time.setText(recordInfo.apply_time);
-            handler.pzImage.setVisibility(View.VISIBLE);
+            holder.llAddress.setVisibility(View.INVISIBLE);
+            holder.time.setText(recordInfo.apply_time);
+            holder.pzImage.setVisibility(View.VISIBLE);
             // pre_photo_url wins over photo_url when non-empty. The same rule picks the start and
             // end inputs below.
             String url = TextUtils.isEmpty(recordInfo.pre_photo_url) ? recordInfo.photo_url : recordInfo.pre_photo_url;
-            Picasso.with(context).load(url).into(handler.pzImage);
+            Picasso.with(context).load(url).into(holder.pzImage);
 
-            handler.xzlx.setText(Html.fromHtml("<font color='#222222'><bold>" + recordInfo.apply_user_name + "</bold></font>"
+            holder.xzlx.setText(Html.fromHtml("<font color='#222222'><bold>" + recordInfo.apply_user_name + "</bold></font>"
 
                     + "<font color='#999999'>请求</font><font color='#444444'>图片协助</font>"));
-            handler.pzImage.setOnClickListener(new View.OnClickListener() {
+            holder.pzImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     fullScreen(url);
                 }
             });
         } else {
-            handler.imageView5.setVisibility(View.GONE);
-            handler.llAddress.setVisibility(View.VISIBLE);
-            handler.imageView5.setVisibility(View.VISIBLE);
-            handler.time.setText(recordInfo.apply_time);
-            handler.pzImage.setVisibility(View.GONE);
+            holder.imageView5.setVisibility(View.GONE);
+            holder.llAddress.setVisibility(View.VISIBLE);
+            holder.imageView5.setVisibility(View.VISIBLE);
+            holder.time.setText(recordInfo.apply_time);
+            holder.pzImage.setVisibility(View.GONE);
             String start = TextUtils.isEmpty(recordInfo.pre_start_input) ? recordInfo.start_input : recordInfo.pre_start_input;
             String end = TextUtils.isEmpty(recordInfo.pre_end_input) ? recordInfo.end_input : recordInfo.pre_end_input;
-            handler.address.setText(start + "-" + end);
-            handler.xzlx.setText(Html.fromHtml("<font color='#222222'><bold>" + recordInfo.apply_user_name + "</bold></font>"
+            holder.address.setText(start + "-" + end);
+            holder.xzlx.setText(Html.fromHtml("<font color='#222222'><bold>" + recordInfo.apply_user_name + "</bold></font>"
 
                     + "<font color='#999999'>请求</font><font color='#444444'>出行协助</font>"));
         }
         // Status 1 or 2 shows the qcl action and hides the comment, overriding the earlier
         // per-type visibility. assistance_type must not be null here, or equals throws.
         if (recordInfo.status == 1 || recordInfo.status == 2) {
-            handler.qcl.setVisibility(View.VISIBLE);
+            holder.qcl.setVisibility(View.VISIBLE);
             if (recordInfo.assistance_type.equals("1")) {
-                handler.qcl.setText(recordInfo.getStatus());
-            } else handler.qcl.setText("去处理");
-            handler.llComment.setVisibility(View.GONE);
+                holder.qcl.setText(recordInfo.getStatus());
+            } else holder.qcl.setText("去处理");
+            holder.llComment.setVisibility(View.GONE);
 
 
         } else {
-            handler.llComment.setVisibility(View.VISIBLE);
-            handler.qcl.setVisibility(View.GONE);
+            holder.llComment.setVisibility(View.VISIBLE);
+            holder.qcl.setVisibility(View.GONE);
 
 
             // When both comments are empty, "未评价" is written into pre_helper_comment. The shown
@@ -166,7 +166,7 @@ public class CxjlAdapter extends BaseAdapter {
                 recordInfo.pre_helper_comment = "未评价";
             }
 
-            handler.comment.setText(TextUtils.isEmpty(recordInfo.pre_helper_comment) ? recordInfo.helper_comment : recordInfo.pre_helper_comment);
+            holder.comment.setText(TextUtils.isEmpty(recordInfo.pre_helper_comment) ? recordInfo.helper_comment : recordInfo.pre_helper_comment);
         }
         return convertView;
     }

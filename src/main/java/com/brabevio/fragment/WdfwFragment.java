@@ -123,14 +123,14 @@ public class WdfwFragment extends BaseFragment implements
 	public void onResume() {
 		super.onResume();
 		// Reloads from the first record each time the page comes back to the foreground.
-		searchDate(true);
+		searchData(true);
 	}
 
 	@OnClick({ R.id.dcl_r, R.id.ycl_r })
 	public void tabChange() {
 		// Ends any pull refresh still showing before the chosen tab's list reloads.
 		cxjllist.onRefreshComplete();
-		searchDate(true);
+		searchData(true);
 	}
 
 	/**
@@ -150,7 +150,7 @@ public class WdfwFragment extends BaseFragment implements
 	}
 
 	// -------------------------加载列表数据---------------------------------
-	public void searchDate(boolean isclear) {
+	public void searchData(boolean isclear) {
 		// The same map is reused for every request, including the withdraw call, so keys from the
 		// last request are cleared first.
 		param.clear();
@@ -196,10 +196,10 @@ public class WdfwFragment extends BaseFragment implements
 		if (event.issuc()) {
 
 			// Type 1 fills the pending adapter and type 2 the handled one, the same numbers
-			// searchDate passes. Other types are ignored.
+			// searchData passes. Other types are ignored.
 			if (event.type == 1) {
 				if (event.isclear) {// 如果清空页面，就将列表数据清空
-					dclAdapter.clearDate();
+					dclAdapter.clearData();
 
 				}
 				// 向列表中加数据
@@ -207,7 +207,7 @@ public class WdfwFragment extends BaseFragment implements
 			}
 			if (event.type == 2) {
 				if (event.isclear) {
-					yclAdapter.clearDate();
+					yclAdapter.clearData();
 
 				}
 				yclAdapter.addData(event.data);
@@ -220,12 +220,12 @@ public class WdfwFragment extends BaseFragment implements
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		searchDate(true);
+		searchData(true);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		searchDate(false);
+		searchData(false);
 
 	}
 
@@ -343,7 +343,7 @@ public class WdfwFragment extends BaseFragment implements
 			btnTpxz.setBackgroundColor(unselectColor);
 			btnSpxz.setBackgroundColor(unselectColor);
 			btnCxxz.setBackgroundColor(unselectColor);
-			searchDate(true);
+			searchData(true);
 			break;
 		case R.id.btnTpxz:
 			action = "photograph";
@@ -352,7 +352,7 @@ public class WdfwFragment extends BaseFragment implements
 			btnQbxz.setBackgroundColor(unselectColor);
 			btnSpxz.setBackgroundColor(unselectColor);
 			btnCxxz.setBackgroundColor(unselectColor);
-			searchDate(true);
+			searchData(true);
 			break;
 		case R.id.btnSpxz:
 			action = "video";
@@ -361,7 +361,7 @@ public class WdfwFragment extends BaseFragment implements
 			btnQbxz.setBackgroundColor(unselectColor);
 			btnTpxz.setBackgroundColor(unselectColor);
 			btnCxxz.setBackgroundColor(unselectColor);
-			searchDate(true);
+			searchData(true);
 			break;
 		case R.id.btnCxxz:
 			action = "escort";
@@ -370,7 +370,7 @@ public class WdfwFragment extends BaseFragment implements
 			btnQbxz.setBackgroundColor(unselectColor);
 			btnSpxz.setBackgroundColor(unselectColor);
 			btnTpxz.setBackgroundColor(unselectColor);
-			searchDate(true);
+			searchData(true);
 			break;
 		}
 	}
@@ -381,7 +381,7 @@ public class WdfwFragment extends BaseFragment implements
 	 */
 	public void onEventMainThread(UpdateResult event) {
 		if (event.issuc()) {
-			searchDate(true);
+			searchData(true);
 		} else {
 			Toast.makeText(getContext(), event.message, Toast.LENGTH_LONG)
 					.show();
@@ -389,12 +389,12 @@ public class WdfwFragment extends BaseFragment implements
 	}
 
 	// -------------------------加载进度条事件
-	public void showProgress(String 提示信息) {
+	public void showProgress(String msg) {
 		// One dialog is created lazily and reused for every load.
 		if (pd == null) {
 			pd = new ProgressDialog(getContext());
 		}
-		pd.setMessage(提示信息);
+		pd.setMessage(msg);
 		pd.show();
 	}
 

@@ -124,11 +124,11 @@ public class BqxxActivity extends BaseActivity {
                 if(data.user_service.video_service==1){
                     spstr = "视频协助 ";
                 }
-                String s = "";
+                String cxstr = "";
                 if(data.user_service.escort_service==1){
-                    s = "出行陪同 ";
+                    cxstr = "出行陪同 ";
                 }
-                fwlx.setText(pzstr + spstr + s);
+                fwlx.setText(pzstr + spstr + cxstr);
             }
             if(data.association!=null){
                 jgdm.setText(data.association.association_name);

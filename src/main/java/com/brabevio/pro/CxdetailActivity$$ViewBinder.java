@@ -98,11 +98,11 @@ public class CxdetailActivity$$ViewBinder<T extends CxdetailActivity> implements
     target.con = finder.castView(view, R.id.con, "field 'con'");
     view = finder.findRequiredView(source, R.id.ckpjview, "field 'ckpjview'");
     target.ckpjview = finder.castView(view, R.id.ckpjview, "field 'ckpjview'");
-    view = finder.findRequiredView(source, R.id.jb_but, "field 'jb_but' and method 'pingjiaClick'");
+    view = finder.findRequiredView(source, R.id.jb_but, "field 'jb_but' and method 'jbClick'");
     target.jb_but = finder.castView(view, R.id.jb_but, "field 'jb_but'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.pingjiaClick();
+        target.jbClick();
       }
     });
   }

@@ -214,7 +214,7 @@ public class CxdetailActivity extends BaseActivity {
     }
 
     @OnClick(R.id.jb_but)
-    public void pingjiaClick() {
+    public void jbClick() {
         Intent intent = new Intent(this, JubaoActivity.class);
         intent.putExtra("record_id", record_id);
         intent.putExtra("type_id", 1);

@@ -29,10 +29,10 @@ public class Is_auditUpdateActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_is18update);
         ButterKnife.bind(this);
-        String addr = getIntent().getStringExtra("text");
+        String text = getIntent().getStringExtra("text");
         // Only the exact extra "是" turns the switch on; a missing (null) extra or any other value
         // leaves it off.
-        if ("是".equals(addr)) {
+        if ("是".equals(text)) {
             is18.setChecked(true);
         } else {
             is18.setChecked(false);

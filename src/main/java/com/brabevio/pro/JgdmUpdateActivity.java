@@ -36,9 +36,9 @@ public class JgdmUpdateActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jgdmupdate);
         ButterKnife.bind(this);
-        String addr = getIntent().getStringExtra("text");
+        String code = getIntent().getStringExtra("text");
         // A missing extra shows as empty text rather than "null".
-        text.setText(addr == null ? "" : addr);
+        text.setText(code == null ? "" : code);
         // Puts the cursor after the prefilled code.
         text.setSelection(text.getText().toString().length());
         backBut.setVisibility(View.VISIBLE);

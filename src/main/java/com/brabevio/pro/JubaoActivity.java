@@ -55,7 +55,7 @@ public class JubaoActivity extends BaseActivity {
      * Maps the checked radio button to 1–4 in order type1 to type4. With none checked it returns
      * -1, which submit() sends unchanged.
      */
-    public int getType_id() {
+    public int getComplaintType() {
         if (type1.isChecked()) {
             return 1;
         } else if (type2.isChecked()) {
@@ -70,8 +70,8 @@ public class JubaoActivity extends BaseActivity {
 
     int record_id;
     /**
-     * getType_id() reads the radio buttons, not this field. This field is sent as "type", and the
-     * method's result is sent as "complaint_type".
+     * Sent as "type"; getComplaintType() reads the radio buttons, and its result is sent as
+     * "complaint_type".
      */
     int type_id;
 
@@ -82,7 +82,7 @@ public class JubaoActivity extends BaseActivity {
         if (TextUtils.isEmpty(c)) {
             showToast("举报内容不能为空");
         } else {
-            param.put("complaint_type", getType_id());
+            param.put("complaint_type", getComplaintType());
             param.put("content", c);
             param.put("record_id", record_id);
             param.put("type", type_id);

@@ -95,9 +95,9 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
 
     @OnClick(R.id.wb_but)
     public void wbClick() {
-        Platform wechat = ShareSDK.getPlatform(SinaWeibo.NAME);
-        wechat.setPlatformActionListener(this); // 设置回调监听
-        wechat.authorize(); // 执行授权，获取授权信息
+        Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
+        weibo.setPlatformActionListener(this); // 设置回调监听
+        weibo.authorize(); // 执行授权，获取授权信息
     }
 
     @OnClick(R.id.wx_but)
@@ -110,9 +110,9 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
 
     @OnClick(R.id.qq_but)
     public void qqLogin() {
-        Platform wechat = ShareSDK.getPlatform(QQ.NAME);
-        wechat.setPlatformActionListener(this); // 设置回调监听
-        wechat.authorize(); // 执行授权，获取授权信息
+        Platform qq = ShareSDK.getPlatform(QQ.NAME);
+        qq.setPlatformActionListener(this); // 设置回调监听
+        qq.authorize(); // 执行授权，获取授权信息
     }
 
     public void onEventMainThread(LoginResult loginResult) {

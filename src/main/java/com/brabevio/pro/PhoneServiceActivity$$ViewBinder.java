@@ -34,14 +34,14 @@ public class PhoneServiceActivity$$ViewBinder<T extends PhoneServiceActivity> im
     target.phone = finder.castView(view, R.id.phone, "field 'phone'");
     view = finder.findRequiredView(source, R.id.code, "field 'code'");
     target.code = finder.castView(view, R.id.code, "field 'code'");
-    view = finder.findRequiredView(source, R.id.save_but, "field 'saveBut' and method 'forgetClick'");
+    view = finder.findRequiredView(source, R.id.save_but, "field 'saveBut' and method 'saveClick'");
     target.saveBut = finder.castView(view, R.id.save_but, "field 'saveBut'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.forgetClick();
+          target.saveClick();
         }
       });
     view = finder.findRequiredView(source, R.id.codebut, "field 'codebut' and method 'getcode'");

@@ -63,7 +63,7 @@ public class PhoneServiceActivity extends BaseActivity {
     }
 
     @OnClick(R.id.save_but)
-    public void forgetClick() {
+    public void saveClick() {
         String yzm = code.getText().toString();
         mobile = phone.getText().toString();
         if (!ComUtils.isMobile(mobile)) {

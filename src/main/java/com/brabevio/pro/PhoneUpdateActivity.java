@@ -101,7 +101,7 @@ public class PhoneUpdateActivity extends BaseActivity {
     };
 
     @OnClick(R.id.save_but)
-    public void forgetClick() {
+    public void saveClick() {
         String mobile_no = phone.getText().toString();
         String yzm_no = code.getText().toString();
         if (!ComUtils.isMobile(mobile_no))

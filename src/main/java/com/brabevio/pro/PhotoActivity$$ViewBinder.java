@@ -43,14 +43,14 @@ public class PhotoActivity$$ViewBinder<T extends PhotoActivity> implements Butte
     });
     view = finder.findRequiredView(source, R.id.awtext, "field 'awtext'");
     target.awtext = finder.castView(view, R.id.awtext, "field 'awtext'");
-    // jb_but clicks go to pingjiaClick, which opens JubaoActivity with the record id and type 3.
-    view = finder.findRequiredView(source, R.id.jb_but, "field 'jb_but' and method 'pingjiaClick'");
+    // jb_but clicks go to jbClick, which opens JubaoActivity with the record id and type 3.
+    view = finder.findRequiredView(source, R.id.jb_but, "field 'jb_but' and method 'jbClick'");
     target.jb_but = finder.castView(view, R.id.jb_but, "field 'jb_but'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
-        target.pingjiaClick();
+        target.jbClick();
       }
     });
     view = finder.findRequiredView(source, R.id.cancel_but, "field 'cancel_but' and method 'cancel'");

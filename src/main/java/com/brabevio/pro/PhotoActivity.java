@@ -134,7 +134,7 @@ public class PhotoActivity extends BaseActivity {
     }
 
     @OnClick(R.id.jb_but)
-    public void pingjiaClick() {
+    public void jbClick() {
         Intent it = new Intent(this, JubaoActivity.class);
         it.putExtra("record_id", record_id);
         it.putExtra("type_id", 3);

@@ -84,7 +84,7 @@ public class RegActivity extends BaseActivity {
     String pss;
     QuestionAdapter quesAdapter;
     String gender;
-    String isaudit;
+    String isAdult;
     String aw;
     @Bind(R.id.txt_area) TextView txtArea;
     private String mProvince;
@@ -117,7 +117,7 @@ public class RegActivity extends BaseActivity {
         ps = pass.getText().toString();
         pss = password.getText().toString();
         gender = nan.isChecked() ? "1" : "2";
-        isaudit = is18.isChecked() ? "1" : "2";
+        isAdult = is18.isChecked() ? "1" : "2";
         aw = answer.getText().toString();
         if (!TextUtils.isEmpty(association_code)) {
             if (TextUtils.isEmpty(mobile)) {
@@ -160,7 +160,7 @@ public class RegActivity extends BaseActivity {
         param.put("password", ComUtils.getMD5(ps));
         param.put("name", pnc);
         param.put("gender", gender);
-        param.put("is_adult", isaudit);
+        param.put("is_adult", isAdult);
         param.put("account_type", "volunteer");
         param.put("association_code", association_code);
         param.put("question_id", String.valueOf(quesAdapter.getItem(spinner.getSelectedItemPosition()).id));

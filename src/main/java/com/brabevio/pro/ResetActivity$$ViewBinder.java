@@ -29,11 +29,11 @@ public class ResetActivity$$ViewBinder<T extends ResetActivity> implements Butte
     target.pass = finder.castView(view, R.id.pass, "field 'pass'");
     view = finder.findRequiredView(source, R.id.password, "field 'password'");
     target.password = finder.castView(view, R.id.password, "field 'password'");
-    view = finder.findRequiredView(source, R.id.save_but, "field 'saveBut' and method 'forgetClick'");
+    view = finder.findRequiredView(source, R.id.save_but, "field 'saveBut' and method 'saveClick'");
     target.saveBut = finder.castView(view, R.id.save_but, "field 'saveBut'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.forgetClick();
+        target.saveClick();
       }
     });
   }

@@ -54,21 +54,21 @@ public class ResetActivity extends BaseActivity {
     }
 
     @OnClick(R.id.save_but)
-    public void forgetClick() {
-        String p = pass.getText().toString();
-        String pd = password.getText().toString();
+    public void saveClick() {
+        String pa = pass.getText().toString();
+        String pas = password.getText().toString();
         String aw = answer.getText().toString();
         if(quesAdapter.getCount()<=0){
             showToast("你还没有选择密码问题");
         }else if(TextUtils.isEmpty(aw)){
             showToast("问题答案不能为空");
-        }else if(p.length()<6){
+        }else if(pa.length()<6){
             showToast("密码不能小于6位");
-        }else if(!p.equals(pd)){
+        }else if(!pa.equals(pas)){
             showToast("确认密码不正确");
         }else {
             param.put("account_type","volunteer");
-            param.put("password",ComUtils.getMD5(p));
+            param.put("password",ComUtils.getMD5(pa));
             param.put("question_id",String.valueOf(quesAdapter.getItem(spinner.getSelectedItemPosition()).id));
             param.put("answer",aw);
             HttpUtils.resetpassword(param);

@@ -133,7 +133,7 @@ public class ShareActivity extends BaseActivity implements PlatformActionListene
      * 朋友圈分享！
      */
     private void WechatMomentsShare() {
-        Platform weibo = ShareSDK.getPlatform(WechatMoments.NAME);
+        Platform moments = ShareSDK.getPlatform(WechatMoments.NAME);
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setShareType(Platform.SHARE_WEBPAGE);
         Bitmap b = BitmapFactory.decodeResource(getResources(), R.drawable.szlogo);
@@ -144,16 +144,16 @@ public class ShareActivity extends BaseActivity implements PlatformActionListene
         sp.setUrl(url);
         sp.setSite("我是你的眼");
         sp.setSiteUrl(url);
-        weibo.setPlatformActionListener(this);
+        moments.setPlatformActionListener(this);
         // 执行图文分享
-        weibo.share(sp);
+        moments.share(sp);
     }
 
     /**
      * 微信分享！
      */
     private void WxShare() {
-        Platform weibo = ShareSDK.getPlatform(Wechat.NAME);
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setShareType(Platform.SHARE_WEBPAGE);
         Bitmap b = BitmapFactory.decodeResource(getResources(), R.drawable.szlogo);
@@ -164,16 +164,16 @@ public class ShareActivity extends BaseActivity implements PlatformActionListene
         sp.setUrl(url);
         sp.setSite("我是你的眼");
         sp.setSiteUrl(url);
-        weibo.setPlatformActionListener(this);
+        wechat.setPlatformActionListener(this);
         // 执行图文分享
-        weibo.share(sp);
+        wechat.share(sp);
     }
 
     /**
      * QQ空间分享！
      */
     private void QQShare() {
-        Platform weibo = ShareSDK.getPlatform(QZone.NAME);
+        Platform qzone = ShareSDK.getPlatform(QZone.NAME);
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setShareType(Platform.SHARE_WEBPAGE);
         Bitmap b = BitmapFactory.decodeResource(getResources(), R.drawable.szlogo);
@@ -184,9 +184,9 @@ public class ShareActivity extends BaseActivity implements PlatformActionListene
         sp.setUrl(url);
         sp.setSite("我是你的眼");
         sp.setSiteUrl(url);
-        weibo.setPlatformActionListener(this);
+        qzone.setPlatformActionListener(this);
         // 执行图文分享
-        weibo.share(sp);
+        qzone.share(sp);
     }
 
     @OnClick(R.id.jubao_but)

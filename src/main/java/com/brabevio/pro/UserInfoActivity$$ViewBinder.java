@@ -119,14 +119,14 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
           target.toService();
         }
       });
-    view = finder.findRequiredView(source, R.id.czmm_but, "field 'czmmBut' and method 'toForget'");
+    view = finder.findRequiredView(source, R.id.czmm_but, "field 'czmmBut' and method 'toReset'");
     target.czmmBut = finder.castView(view, R.id.czmm_but, "field 'czmmBut'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.toForget();
+          target.toReset();
         }
       });
     view = finder.findRequiredView(source, R.id.txt_area, "field 'txtArea'");

@@ -205,7 +205,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @OnClick(R.id.czmm_but)
-    public void toForget() {
+    public void toReset() {
         Intent intent = new Intent(this, ResetActivity.class);
         startActivity(intent);
     }
@@ -280,8 +280,8 @@ public class UserInfoActivity extends BaseActivity {
                 // Without user_service the earlier text stays.
                 String pzstr=data.user_service.photograph_service==1? "拍照协助 ":"";
                 String spstr=data.user_service.video_service==1? "视频协助 ":"";
-                String s=data.user_service.escort_service==1? "出行陪同 ":"";
-                fwlx.setText(pzstr+spstr+s);
+                String cxstr=data.user_service.escort_service==1? "出行陪同 ":"";
+                fwlx.setText(pzstr+spstr+cxstr);
             }
             if (data.association != null) {
                 jgdm.setText(data.association.association_name);

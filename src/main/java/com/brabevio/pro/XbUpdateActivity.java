@@ -57,8 +57,8 @@ public class XbUpdateActivity extends BaseActivity {
     @OnClick(R.id.submit_but)
     public void submit() {
         // Sends 1 when the first button is checked and 2 otherwise. No other value is ever sent.
-        int s = nanR.isChecked() ? 1 : 2;
-        param.put("gender", s);
+        int gender = nanR.isChecked() ? 1 : 2;
+        param.put("gender", gender);
         HttpUtils.userUpdate(param);
     }
 
