@@ -1,5 +1,5 @@
 // Stand-in for the Xiaomi push SDK's log uploader com.xiaomi.push.log.b, as c.java uses it: a
-// queue of packed log files and the job base class b_2. Uploading cannot be had here, so
+// queue of packed log files and the job base class Job. Uploading cannot be had here, so
 // processing the queue logs each file and marks it handed on; it stays queued.
 package com.xiaomi.push.log;
 
@@ -12,18 +12,18 @@ import java.io.File;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class b {
-    final Context b_3;
-    final ConcurrentLinkedQueue<c> a = new ConcurrentLinkedQueue<>();
+    final Context context;
+    final ConcurrentLinkedQueue<PackedLog> queue = new ConcurrentLinkedQueue<>();
 
     public b(Context context) {
-        b_3 = context;
+        this.context = context;
     }
 
-    static void access$11500(final b outer, long delay) {
+    static void processQueue(final b outer, long delay) {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                for (c item : outer.a) {
+                for (PackedLog item : outer.queue) {
                     if (!item.handedOn) {
                         Log.i("MiPushLog", "日志 " + item.file + " (" + item.title + ")");
                         item.handedOn = true;
@@ -34,7 +34,7 @@ public class b {
     }
 
     /** A job: b() does the work, c() follows it up. */
-    abstract class b_2 {
+    abstract class Job {
         abstract void b();
 
         void c() {
@@ -42,14 +42,14 @@ public class b {
     }
 
     /** A packed log file waiting for upload. */
-    class c {
+    class PackedLog {
         final String title;
         final String desc;
         final File file;
         final boolean upload;
         boolean handedOn;
 
-        c(String title, String desc, File file, boolean upload) {
+        PackedLog(String title, String desc, File file, boolean upload) {
             this.title = title;
             this.desc = desc;
             this.file = file;

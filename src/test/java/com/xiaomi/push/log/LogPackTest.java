@@ -34,17 +34,17 @@ public class LogPackTest {
         write(new File(app.getFilesDir(), "notes.dat"), "not a log");
         b uploader = new b(app);
         c job = pack(uploader);
-        File zip = uploader.a.peek().file;
+        File zip = uploader.queue.peek().file;
         assertEquals(new File(app.getExternalFilesDir(null), ".logcache"), zip.getParentFile());
-        assertTrue(zip.exists() && zip.equals(job.a));
+        assertTrue(zip.exists() && zip.equals(job.packFile));
         try (ZipFile z = new ZipFile(zip)) {
             assertEquals(1, z.size());
             ZipEntry entry = z.getEntry("app.log");
             assertEquals("启动\n", new String(okio.Okio.buffer(okio.Okio.source(z.getInputStream(entry))).readByteArray(),
                     StandardCharsets.UTF_8));
         }
-        assertEquals("日志", uploader.a.peek().title);
-        assertTrue(uploader.a.peek().handedOn);
+        assertEquals("日志", uploader.queue.peek().title);
+        assertTrue(uploader.queue.peek().handedOn);
     }
 
     @Test
@@ -52,11 +52,11 @@ public class LogPackTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         b uploader = new b(app);
         pack(uploader); // no log files yet
-        assertTrue(uploader.a.isEmpty());
+        assertTrue(uploader.queue.isEmpty());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         write(new File(app.getFilesDir(), "app.log"), "启动\n");
         pack(uploader);
-        assertTrue(uploader.a.isEmpty());
+        assertTrue(uploader.queue.isEmpty());
         assertEquals(0, new File(app.getExternalFilesDir(null), ".logcache").list().length);
     }
 
