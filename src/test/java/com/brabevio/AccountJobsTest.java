@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** JOBS.md 1-6: log in, third-party sign-in, register, forgot / reset password, log out. */
+/** Log in, third-party sign-in, register, forgot / reset password, log out. */
 public class AccountJobsTest extends AppTestBase {
     private static final int NEW_CLEAR = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * JOBS.md 17-21: escort detail, photo help, video help, report and share, feedback / about /
+ * Escort detail, photo help, video help, report and share, feedback / about /
  * usage notes / help, run through the screens against the stub API server.
  */
 public class AssistanceJobsTest extends AppTestBase {

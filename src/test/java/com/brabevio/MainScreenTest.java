@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The main screen (JOBS.md 7-10): start-up, the records list, opening records, the menu.
+ * The main screen: start-up, the records list, opening records, the menu.
  */
 public class MainScreenTest extends AppTestBase {
 

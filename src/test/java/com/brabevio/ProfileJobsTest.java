@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * JOBS.md 11-16: the profile, its editors, real-name info, services and completing the profile.
+ * The profile, its editors, real-name info, services and completing the profile.
  * Screens are stacked as on a device: the one under a new screen stops (and stops hearing the bus).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -64,7 +64,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Push (JOBS.md 22, 23) and the HttpUtils calls, VideoDialog (24). */
+/** Push, the other HttpUtils calls and VideoDialog. */
 public class PushJobsTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
     /** "METHOD route params -> answer" of each request the app sent. */

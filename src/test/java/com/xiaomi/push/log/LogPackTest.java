@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** JOBS.md 24: c packs the app's log files into .logcache and queues them (c, b's queue: package-private). */
+/** c packs the app's log files into .logcache and queues them (c, b's queue: package-private). */
 @RunWith(RobolectricTestRunner.class)
 public class LogPackTest {
     private final Application app = RuntimeEnvironment.getApplication();
